@@ -44,7 +44,7 @@ public class WelcomeActivity extends BaseVPBActivity {
 	protected void initComponents() {
 		 this.bgIv = (ImageView) this.findViewById(R.id.welcome_bg_iv);
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		isFistInstall = SharedPreferencesUtil.getBoolean(this.mContext, "first_install", false);
+		isFistInstall = SharedPreferencesUtil.getBoolean(this.mContext, "first_install", true);
 		if(isFistInstall){
 			bgIv.setVisibility(View.GONE);
 			viewPager.setVisibility(View.VISIBLE);

@@ -1,0 +1,7 @@
+package com.zalvolin.android.tools;
+
+public class StringUtil {
+	public static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+}

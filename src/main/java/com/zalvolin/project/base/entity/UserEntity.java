@@ -1,0 +1,5 @@
+package com.zalvolin.project.base.entity;
+
+public class UserEntity {
+	public String id;
+}

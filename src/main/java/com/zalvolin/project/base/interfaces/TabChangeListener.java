@@ -1,0 +1,5 @@
+package com.zalvolin.project.base.interfaces;
+
+public interface TabChangeListener {
+	void onTabChange(int selectedTabId);
+}
