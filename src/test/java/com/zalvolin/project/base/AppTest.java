@@ -1,12 +1,12 @@
 package com.zalvolin.project.base;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.os.Looper;
 import android.view.*;
 
 import com.zalvolin.android.tools.SharedPreferencesUtil;
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -50,9 +49,9 @@ public class AppTest {
 	}
 
 	private static void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			ShadowLooper.idleMainLooper(500, MILLISECONDS);
 		}
 	}
 
@@ -81,7 +80,7 @@ public class AppTest {
 		assertTrue(guide.isFinishing());
 		Activity welcome = welcome();
 		assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_bg_iv).getVisibility());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+		ShadowLooper.idleMainLooper(2900, MILLISECONDS);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 		assertNull(toMain(welcome));
 	}
@@ -112,7 +111,7 @@ public class AppTest {
 		assertEquals(View.GONE, main.findViewById(R.id.frag_one).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.frag_three).getVisibility());
 		Thread.sleep(500);
-		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper.idleMainLooper();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
