@@ -55,10 +55,10 @@ public class AppServer {
 		return form;
 	}
 
-	// Status "0" with the data, or "1" with a message where there is none.
+	// Status "0" with the data, or "1" where there is none.
 	private static void answer(HttpExchange ex, JSONObject data) throws IOException {
 		JSONObject resp = data != null ? new JSONObject().fluentPut("status", "0").fluentPut("data", data)
-				: new JSONObject().fluentPut("status", "1").fluentPut("msg", "wrong account or token");
+				: new JSONObject().fluentPut("status", "1");
 		byte[] bytes = resp.toJSONString().getBytes("UTF-8");
 		ex.sendResponseHeaders(200, bytes.length);
 		ex.getResponseBody().write(bytes);

@@ -88,6 +88,7 @@ public class WelcomeActivity extends BaseVPBActivity {
 							  
 					            @Override  
 					            public void run() {  
+					            	if (isFinishing()) return;
 					            	Intent intent = new Intent(WelcomeActivity.this.mActivity,
 									ModelA2MainActivity.class);
 							WelcomeActivity.this.startActivity(intent);
@@ -158,7 +159,7 @@ public class WelcomeActivity extends BaseVPBActivity {
 
 		@Override
 		public void onNetWorkError() {
-			
+			timeCount.start();
 		}
 		
 	}
@@ -180,7 +181,7 @@ public class WelcomeActivity extends BaseVPBActivity {
 
 		@Override
 		public void onFinish() {// 计时完毕时触发
-			autoLogin();
+			if (!isFinishing()) autoLogin();
 		}
 
 		@Override
@@ -192,6 +193,7 @@ public class WelcomeActivity extends BaseVPBActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		timeCount.cancel();
 		MyApplication.oauthPic = "";
 		MyApplication.oauthId = "";
 		MyApplication.oauthName = "";

@@ -64,7 +64,6 @@ public class AppTest {
 		return setupActivity(WelcomeActivity.class);
 	}
 
-	// The welcome screen opens the main screen and finishes; the user's id.
 	private static String toMain(Activity welcome) throws Exception {
 		assertEquals(ModelA2MainActivity.class.getName(), next().getComponent().getClassName());
 		assertTrue(welcome.isFinishing());
@@ -76,8 +75,9 @@ public class AppTest {
 		Activity guide = welcome();
 		assertEquals(View.GONE, guide.findViewById(R.id.welcome_bg_iv).getVisibility());
 		((android.support.v4.view.ViewPager) guide.findViewById(R.id.viewpager)).setCurrentItem(2);
-		assertNotNull(next());
-		assertTrue(guide.isFinishing());
+		assertNull(toMain(guide));
+		Robolectric.buildActivity(WelcomeActivity.class).setup().destroy();
+		ShadowLooper.idleMainLooper(100, MILLISECONDS);
 		Activity welcome = welcome();
 		assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_bg_iv).getVisibility());
 		ShadowLooper.idleMainLooper(2900, MILLISECONDS);
@@ -91,6 +91,8 @@ public class AppTest {
 		assertEquals("1001", toMain(welcome()));
 		MyApplication.user = null;
 		save("", "wrong");
+		assertNull(toMain(welcome()));
+		server.stop();
 		assertNull(toMain(welcome()));
 	}
 

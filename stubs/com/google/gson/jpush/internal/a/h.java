@@ -1,5 +1,4 @@
-// Stand-in for the JPush SDK's repackaged Gson, which no registry serves: a reader over a tree of maps,
-// with the member that PromoteNameAccess calls.
+// Stand-in for the JPush SDK's repackaged Gson, which no registry serves: a reader over a tree of maps.
 package com.google.gson.jpush.internal.a;
 
 import com.google.gson.jpush.b.a;
