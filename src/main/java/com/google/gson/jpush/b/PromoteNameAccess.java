@@ -53,15 +53,15 @@ final class PromoteNameAccess extends u_2 {
         if (reader instanceof h) {
             ((h) reader).o();
         } else {
-            int jumpFrom = reader.i;
-	    if (jumpFrom == 0) {
-	        jumpFrom = a.access$2000(reader);
+            int peeked = reader.i;
+	    if (peeked == 0) {
+	        peeked = a.access$2000(reader);
 	    }
-            if (jumpFrom == 13) {
+            if (peeked == 13) {
 	        reader.i = 9;
-	    } else if (jumpFrom == 12) {
+	    } else if (peeked == 12) {
 	        reader.i = 8;
-            } else if (jumpFrom == 14) {
+            } else if (peeked == 14) {
                 reader.i = 10;
             } else {
                 throw new IllegalStateException(
