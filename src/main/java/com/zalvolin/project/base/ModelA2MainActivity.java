@@ -184,8 +184,7 @@ public class ModelA2MainActivity extends BaseVPBFragmentActivity implements TabC
 		public void call(BaseResp data) {
 			if(data.isSuccess()||data.getStatus().equals("0")){
 				
-				JSONObject jsonObject = new JSONObject();
-				jsonObject = JSONObject.parseObject(data.getData());
+				JSONObject jsonObject = JSONObject.parseObject(data.getData());
 				if(jsonObject!=null){
 					if(jsonObject.containsKey("isNew")&&!jsonObject.getString("isNew").equals("")){
 						String version = jsonObject.getString("version");
