@@ -42,8 +42,8 @@ public class WelcomeActivity extends BaseVPBActivity {
 	private static final int[] pics = { R.drawable.a1,R.drawable.a2, R.drawable.a3}; 
 	@Override
 	protected void initComponents() {
-		 this.bgIv = (ImageView) this.findViewById(R.id.welcome_bg_iv);
-		viewPager = (ViewPager) findViewById(R.id.viewpager);
+		 this.bgIv = this.findViewById(R.id.welcome_bg_iv);
+		viewPager = findViewById(R.id.viewpager);
 		isFistInstall = SharedPreferencesUtil.getBoolean(this.mContext, "first_install", true);
 		if(isFistInstall){
 			bgIv.setVisibility(View.GONE);
@@ -82,8 +82,8 @@ public class WelcomeActivity extends BaseVPBActivity {
 				}
 
 				@Override
-				public void onPageSelected(int arg0) {
-					 if (arg0 == views.size()-1) {  
+				public void onPageSelected(int position) {
+					 if (position == views.size()-1) {  
 						 new Handler().postDelayed(new Runnable() {  
 							  
 					            @Override  
